@@ -1,0 +1,14 @@
+package app.ads;
+
+public abstract class AdCallback {
+
+  /**
+   * Receives the loaded result.
+   */
+  public abstract void onResult(final Object response);
+
+  /**
+   * Receives the load information.
+   */
+  public abstract void onRequest(AdLoadInfo request);
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.mp;
+
+public final class LoadAdTask implements Runnable {
+
+  public final BaseAdView adView;
+  public final AdRequestInfo request;
+
+  public LoadAdTask(BaseAdView adView, AdRequestInfo request) {
+    this.adView = adView;
+    this.request = request;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      this.adView.adClient.loadAd(this.request.getRequest());
+    } catch (IllegalStateException e) {
+      mp.c(this.adView.getContext())
+          .b(e, "BaseAdView.loadAd");
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.mp;
+
+public final class ResumeTask implements Runnable {
+  public final BaseAdView adView;
+
+  public ResumeTask(BaseAdView adView) {
+    this.adView = adView;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      this.adView.adClient.resume();
+    } catch (IllegalStateException e) {
+      mp.c(this.adView.getContext())
+          .b(e, "BaseAdView.resume");
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.coroutines;
+
+import app.base.Result;
+import app.base.Unit;
+import app.functions.Function2;
+import app.intrinsics.IntrinsicsKt;
+import app.jvm.Intrinsics;
+
+public abstract class CoroutineStartKt {
+  public static final void startCoroutine(Function2 block, Object receiver, Continuation completion) {
+      Intrinsics.checkNotNullParameter(block, "<this>");
+      Intrinsics.checkNotNullParameter(completion, "completion");
+      Continuation prev = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+      Result.Companion result = Result.Companion;
+      prev.resumeWith(Result.constructorImpl(Unit.INSTANCE));
+  }
+
+}

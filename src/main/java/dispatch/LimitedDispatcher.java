@@ -4,7 +4,7 @@ import coroutine.TaskDispatcher;
 
 import limits.ParallelismChecks;
 
-import app.coroutines.ExecutionContext;
+import app.coroutines.CoroutineContext;
 
 final class LimitedDispatcher extends TaskDispatcher {
     public static final LimitedDispatcher instance = new LimitedDispatcher();
@@ -13,7 +13,7 @@ final class LimitedDispatcher extends TaskDispatcher {
     }
 
     @Override
-    public void dispatch(ExecutionContext context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         SharedScheduler.instance.dispatchTask(block, SchedulerSettings.taskContext, false);
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.client.RequestData;
+
 public abstract class AdCallback {
 
   /**
@@ -10,5 +12,5 @@ public abstract class AdCallback {
   /**
    * Receives the load information.
    */
-  public abstract void onRequest(AdLoadInfo request);
+  public abstract void onRequest(RequestData request);
 }

@@ -1,8 +1,15 @@
 package app.ads;
 
+import app.client.RequestData;
+
 public abstract class AdViewDelegate  {
 
-  public abstract void loadAd(AdLoadInfo request);
+  public abstract void loadAd(RequestData request);
+
+  public abstract AdManager getAdManager();
+
+  public void pause() {
+  }
 
   public void resume() {
   }

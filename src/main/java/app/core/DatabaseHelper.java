@@ -27,13 +27,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, dbName, null, 1);
         this.dbName = dbName;
         this.context =context;
-        dbPath = "/data/data/"+context.getPackageName()+"/databases/";
+        dbPath = context.getDatabasePath(dbName).getParent()+"/";
     }	
 	
     /**
      * Creates a empty database on the system and rewrites it with your own database.
      * */
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
     	boolean dbExist = checkDatabase();
  
         if(!dbExist){

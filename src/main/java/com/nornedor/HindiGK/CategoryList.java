@@ -2,7 +2,7 @@ package com.nornedor.HindiGK;
 
 import app.core.BaseActivity;
 
-import com.google.android.gms.ads.AdRequest;
+import app.ads.AdRequestInfo;
 import com.google.android.gms.ads.AdSize;
 import app.ads.AdView;
 
@@ -145,7 +145,7 @@ public class CategoryList extends BaseActivity implements OnClickListener
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    LinearLayout adContainer = (LinearLayout) findViewById(R.id.adcontainer);
 	    adContainer.addView(adView);
-	    AdRequest adRequest = new AdRequest.Builder().build();
+	    AdRequestInfo adRequest = new AdRequestInfo.AdRequestBuilder().build();
 	    adView.loadAd(adRequest);		    
 		
 		openDatabase();
@@ -185,7 +185,7 @@ public class CategoryList extends BaseActivity implements OnClickListener
 	{
 	    if (adView != null) 
 	    {
-	      adView.a();
+	      adView.destroy();
 	    }	   
 	    super.onDestroy();
 	}
@@ -195,7 +195,7 @@ public class CategoryList extends BaseActivity implements OnClickListener
 	{
 	    if (adView != null) 
 	    {
-	      adView.c();
+	      adView.pause();
 	    }	    
 	    super.onPause();
 	}
@@ -206,7 +206,7 @@ public class CategoryList extends BaseActivity implements OnClickListener
 		super.onResume();
 		if (adView != null) 
 	    {
-	      adView.d();
+	      adView.resume();
 	    }	    
 	}
 }

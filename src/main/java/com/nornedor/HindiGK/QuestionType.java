@@ -1,10 +1,10 @@
 package com.nornedor.HindiGK;
 
-import J.b_2;
+import app.core.MainMenuActivity;
 
-import K.g_2;
-import K.h_2;
-import K.i_2;
+import app.ads.AdRequestInfo;
+import com.google.android.gms.ads.AdSize;
+import app.ads.AdView;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -19,10 +19,10 @@ import android.widget.LinearLayout;
 //****************************************
 // Main Menu class
 //***************************************
-public class QuestionType extends b_2 implements View.OnClickListener{
+public class QuestionType extends MainMenuActivity implements View.OnClickListener{
 
 	/** The view to show the ad. */
-	private i_2 adView;
+	private AdView adView;
 	
 	//Main Menu Buttons
 	Button categoryZeroButton;
@@ -114,8 +114,8 @@ public class QuestionType extends b_2 implements View.OnClickListener{
 
 		setContentView(R.layout.questiontype);
 		// Create the adView.
-		adView = new i_2(this);
-		adView.setAdSize(h_2.o);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.o);
 		adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		// Lookup the LinearLayout that holds the banner.
@@ -125,10 +125,10 @@ public class QuestionType extends b_2 implements View.OnClickListener{
 		layout.addView(adView);
 
 		// Initiate a general request.
-		g_2 adRequest = new g_2.a_2().g();
+		AdRequestInfo adRequest = new AdRequestInfo.AdRequestBuilder().build();
 		
 		// Load the adView with the ad request.
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 
 		//Custom font object
 		mangalTypeface=Typeface.createFromAsset(getAssets(),"MANGAL.TTF");
@@ -185,7 +185,7 @@ public class QuestionType extends b_2 implements View.OnClickListener{
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -195,7 +195,7 @@ public class QuestionType extends b_2 implements View.OnClickListener{
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -203,7 +203,7 @@ public class QuestionType extends b_2 implements View.OnClickListener{
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

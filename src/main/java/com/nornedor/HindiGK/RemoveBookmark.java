@@ -1,10 +1,10 @@
 package com.nornedor.HindiGK;
 
-import J.c_2;
+import app.core.BaseActivity;
 
-import K.g_2;
-import K.h_2;
-import K.i_2;
+import app.ads.AdRequestInfo;
+import com.google.android.gms.ads.AdSize;
+import app.ads.AdView;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,10 +28,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class RemoveBookmark extends c_2 implements View.OnClickListener  {
+public class RemoveBookmark extends BaseActivity implements View.OnClickListener  {
 
 	/** The view to show the ad. */
-	private i_2 adView;
+	private AdView adView;
 	
 	//Database variable
 	SQLiteDatabase bookmarkDatabase;
@@ -470,8 +470,8 @@ public class RemoveBookmark extends c_2 implements View.OnClickListener  {
 		showButton.setOnClickListener(this);
 
 		// Create the adView.
-		adView = new i_2(this);
-		adView.setAdSize(h_2.o);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.o);
 		adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		// Lookup the LinearLayout that holds the banner.
@@ -481,10 +481,10 @@ public class RemoveBookmark extends c_2 implements View.OnClickListener  {
 		layout.addView(adView);
 
 		// Initiate a general request.
-		g_2 adRequest = new g_2.a_2().g();
+		AdRequestInfo adRequest = new AdRequestInfo.AdRequestBuilder().build();
 		
 		// Load the adView with the ad request.
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 
 
 
@@ -521,7 +521,7 @@ public class RemoveBookmark extends c_2 implements View.OnClickListener  {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -531,7 +531,7 @@ public class RemoveBookmark extends c_2 implements View.OnClickListener  {
 	protected void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -539,7 +539,7 @@ public class RemoveBookmark extends c_2 implements View.OnClickListener  {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

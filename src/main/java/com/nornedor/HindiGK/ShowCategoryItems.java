@@ -1,10 +1,10 @@
 package com.nornedor.HindiGK;
 
-import J.c_2;
+import app.core.BaseActivity;
 
-import K.g_2;
-import K.h_2;
-import K.i_2;
+import app.ads.AdRequestInfo;
+import com.google.android.gms.ads.AdSize;
+import app.ads.AdView;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,10 +24,10 @@ import android.widget.TextView;
 ////////////////////////////////////////////////////////////////////
 //Activity to display the questions of a category page by page
 ////////////////////////////////////////////////////////////////////
-public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
+public class ShowCategoryItems extends BaseActivity implements View.OnClickListener  {
 
 	/** The view to show the ad. */
-	private i_2 adView;
+	private AdView adView;
 	
 	//Database object to hold question database
 	SQLiteDatabase questionDatabase;
@@ -423,8 +423,8 @@ public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
 			setContentView(R.layout.showquestions);
 			
 			// Create the adView.
-			adView = new i_2(this);
-			adView.setAdSize(h_2.o);
+			adView = new AdView(this);
+			adView.setAdSize(AdSize.o);
 			adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 			// Lookup the LinearLayout that holds the banner.
@@ -434,10 +434,10 @@ public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
 			layout.addView(adView);
 
 			// Initiate a general request.
-			g_2 adRequest = new g_2.a_2().g();
+			AdRequestInfo adRequest = new AdRequestInfo.AdRequestBuilder().build();
 			
 			// Load the adView with the ad request.
-			adView.b(adRequest);
+			adView.loadAd(adRequest);
 			
 			//Retrieve the bundle that was passed to this activity
 			incomingExtras=getIntent().getExtras();
@@ -467,7 +467,7 @@ public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
 		@Override
 		public void onDestroy() {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 			super.onDestroy();
 		}
@@ -477,7 +477,7 @@ public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
 		public void onResume() {
 			super.onResume();
 			if (adView != null) {
-				adView.d();
+				adView.resume();
 			}
 		}
 
@@ -485,7 +485,7 @@ public class ShowCategoryItems extends c_2 implements View.OnClickListener  {
 		@Override
 		public void onPause() {
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 			super.onPause();
 		}

@@ -1,10 +1,10 @@
 package com.nornedor.HindiGK;
 
-import J.c_2;
+import app.core.BaseActivity;
 
-import com.google.android.gms.ads.AdRequest;
+import app.ads.AdRequestInfo;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
+import app.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import java.util.Random;
 
-public class ShowQuestion extends c_2 implements View.OnClickListener{
+public class ShowQuestion extends BaseActivity implements View.OnClickListener{
 
 	Bundle extras;
 	SQLiteDatabase database, bookmarksDatabase;
@@ -42,7 +42,7 @@ public class ShowQuestion extends c_2 implements View.OnClickListener{
 	SharedPreferences preferences;
 
     private AdView bannerAd;
-    AdRequest adRequest;
+    AdRequestInfo adRequest;
     private InterstitialAd interstitialAd;
 
 
@@ -95,11 +95,11 @@ public class ShowQuestion extends c_2 implements View.OnClickListener{
         mBannerAdLayout.addView(bannerAd);
 
         // Load the banner ad
-        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        AdRequestInfo bannerAdRequest = new AdRequestInfo.AdRequestBuilder().build();
         bannerAd.loadAd(bannerAdRequest);
 
         //Create AdRequest for interstitial ad
-        adRequest = new AdRequest.Builder().build();
+        adRequest = new AdRequestInfo.AdRequestBuilder().build();
 
         //Load interstitial ad
         loadInterstitial();

@@ -1,6 +1,6 @@
 package com.nornedor.HindiGK;
 
-import data.DatabaseHelper;
+import app.core.DatabaseHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,7 @@ public class Splash extends Activity {
 
 		DatabaseHelper dbOpenHelper = new DatabaseHelper(getBaseContext(),"database.db");
 		try {
-			dbOpenHelper.createDatabase();
+			dbOpenHelper.prepareDatabase();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -103,7 +103,7 @@ public class Splash extends Activity {
 			// the database lacks the current version row, update it
 			DatabaseHelper dbOpenHelper = new DatabaseHelper(getBaseContext(),"database.db");
 			try {
-				dbOpenHelper.updateDatabase();
+				dbOpenHelper.copyDatabase();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

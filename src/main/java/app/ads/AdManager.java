@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The ad manager of a banner, handed out by its adClient.
+ */
+public class AdManager {
+}

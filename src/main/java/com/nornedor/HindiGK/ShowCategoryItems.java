@@ -248,6 +248,7 @@ public class ShowCategoryItems extends BaseActivity implements View.OnClickListe
 					int id=view.getId();
 					
 					questionExtras.putInt("QuestionNumber", id);
+					questionExtras.putInt("CategoryType", categoryType);
 					questionIntent.putExtras(questionExtras);
 					startActivity(questionIntent);
 								

@@ -24,10 +24,7 @@ public class FavouritesTest {
 
 	/** Saves the category's first question as a favourite, from its question screen. */
 	private static Activity saveFirstQuestion(Activity menu) throws InterruptedException {
-		menu.findViewById(R.id.questionThree).performClick();
-		((LinearLayout) Host.next().findViewById(R.id.buttoncontainer)).getChildAt(0).performClick();
-		Host.next().findViewById(1).performClick();
-		Activity question = Host.next();
+		Activity question = Host.openQuestion(menu, R.id.questionThree, 1, 1);
 		question.findViewById(R.id.button_bookmark).performClick();
 		return question;
 	}

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
 import org.robolectric.Robolectric;
@@ -30,6 +31,19 @@ final class Host {
 	/** Launches the app and returns the screen that its start opens. */
 	static Activity mainMenu() throws InterruptedException {
 		launch();
+		return next();
+	}
+
+	/** From the main menu: the type's button, then the category's. */
+	static Activity openCategory(Activity menu, int typeButton, int category) throws InterruptedException {
+		menu.findViewById(typeButton).performClick();
+		((LinearLayout) next().findViewById(R.id.buttoncontainer)).getChildAt(category - 1).performClick();
+		return next();
+	}
+
+	/** From the main menu: the type's button, the category's, then the question's. */
+	static Activity openQuestion(Activity menu, int typeButton, int category, int question) throws InterruptedException {
+		openCategory(menu, typeButton, category).findViewById(question).performClick();
 		return next();
 	}
 

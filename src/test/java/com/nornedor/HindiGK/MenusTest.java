@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -79,10 +78,7 @@ public class MenusTest {
 
 	@Test
 	public void questionScreenSharesThroughShareViaAndItsOptionsMenuOpensTheirScreens() throws Exception {
-		Host.mainMenu().findViewById(R.id.questionThree).performClick();
-		((LinearLayout) Host.next().findViewById(R.id.buttoncontainer)).getChildAt(0).performClick();
-		Host.next().findViewById(1).performClick();
-		Activity question = Host.next();
+		Activity question = Host.openQuestion(Host.mainMenu(), R.id.questionThree, 1, 1);
 
 		question.findViewById(R.id.button_share).performClick();
 		Activity shareVia = Host.next();

@@ -25,19 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-	/** From the main menu: the type's button, then the category's. */
-	private static Activity openCategory(Activity menu, int typeButton, int category) throws InterruptedException {
-		menu.findViewById(typeButton).performClick();
-		Activity list = Host.next();
-		((LinearLayout) list.findViewById(R.id.buttoncontainer)).getChildAt(category - 1).performClick();
-		return Host.next();
-	}
-
-	private static Activity openQuestion(Activity menu, int typeButton, int category, int question) throws InterruptedException {
-		openCategory(menu, typeButton, category).findViewById(question).performClick();
-		return Host.next();
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -79,7 +66,7 @@ public class QuizTest {
 
 	@Test
 	public void questionListPagesByTwentyFiveAndKeepsTheTypeOnEveryPage() throws Exception {
-		Activity items = openCategory(Host.mainMenu(), R.id.questionTwo, 2);
+		Activity items = Host.openCategory(Host.mainMenu(), R.id.questionTwo, 2);
 		LinearLayout page = items.findViewById(R.id.buttonContainer);
 		assertEquals(25, page.getChildCount());
 		assertEquals(11, page.getChildAt(0).getId());
@@ -109,14 +96,14 @@ public class QuizTest {
 	@Test
 	public void typeZeroShowsTheAnswerAndTypeOneShowsItAfterTheAnswerButton() throws Exception {
 		Activity menu = Host.mainMenu();
-		Activity shown = openQuestion(menu, R.id.questionThree, 1, 1);
+		Activity shown = Host.openQuestion(menu, R.id.questionThree, 1, 1);
 		assertEquals("भारत के प्रथम प्रधानमंत्री कौन थे?", text(shown, R.id.textView_shloka));
 		assertEquals("जवाहरलाल नेहरू", text(shown, R.id.textView_shlokaname));
 		assertEquals(View.VISIBLE, visibility(shown, R.id.textView_shlokaname));
 		assertEquals(View.GONE, visibility(shown, R.id.button_answer));
 		assertEquals(View.GONE, visibility(shown, R.id.layout_options));
 
-		Activity hidden = openQuestion(menu, R.id.questionOne, 1, 1);
+		Activity hidden = Host.openQuestion(menu, R.id.questionOne, 1, 1);
 		assertEquals(View.GONE, visibility(hidden, R.id.textView_shlokaname));
 		hidden.findViewById(R.id.button_answer).performClick();
 		assertEquals(View.VISIBLE, visibility(hidden, R.id.textView_shlokaname));
@@ -124,7 +111,7 @@ public class QuizTest {
 
 	@Test
 	public void multipleChoiceMarksTheChosenOptionRightOrWrong() throws Exception {
-		Activity question = openQuestion(Host.mainMenu(), R.id.questionTwo, 3, 41);
+		Activity question = Host.openQuestion(Host.mainMenu(), R.id.questionTwo, 3, 41);
 		int[] options = {R.id.button_option1, R.id.button_option2, R.id.button_option3, R.id.button_option4};
 		int right = 0;
 		for (int option : options) {
@@ -147,7 +134,7 @@ public class QuizTest {
 
 	@Test
 	public void previousAndNextMoveAndEveryFourthMoveAsksForAnInterstitial() throws Exception {
-		Activity question = openQuestion(Host.mainMenu(), R.id.questionThree, 1, 1);
+		Activity question = Host.openQuestion(Host.mainMenu(), R.id.questionThree, 1, 1);
 		assertEquals("1 / 10", text(question, R.id.question_counter));
 		assertEquals(View.INVISIBLE, visibility(question, R.id.button_prev));
 		for (int move = 0; move < 3; move++) {
@@ -165,7 +152,7 @@ public class QuizTest {
 
 	@Test
 	public void fontSizeAndColourChosenInThePreferencesApplyToTheQuestion() throws Exception {
-		openCategory(Host.mainMenu(), R.id.questionThree, 1).findViewById(1).performClick();
+		Host.openCategory(Host.mainMenu(), R.id.questionThree, 1).findViewById(1).performClick();
 		ActivityController<? extends Activity> question = Host.controller(Host.nextStarted());
 		String[][] choices = {{"shlokafontsizelist", "30"}, {"shlokafontcolorlist", "#B71C1C"}};
 		int[] items = {R.id.prefs, R.id.prefscolor};

@@ -320,7 +320,7 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 				shareIntent.setType("text/plain");
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Hindi GK App Free!!!");
 				shareIntent.putExtra(Intent.EXTRA_TEXT, "General Knowledge (Samanya Gyan) in Hindi with many topics and thousands "
-						+ "of questions. Download Now Free!!! https://play.google.com/store/apps/details?id=com.example.hindigk");
+						+ "of questions. Download Now Free!!! https://play.google.com/store/apps/details?id=com.nornedor.HindiGK");
 				startActivity(Intent.createChooser(shareIntent, "Share via"));					
 				break;
 

@@ -83,8 +83,13 @@ final class Host {
 
 	/** Opens the activity's options menu and picks the item. */
 	static void chooseMenuItem(Activity activity, int id) {
+		activity.onOptionsItemSelected(optionsMenu(activity).findItem(id));
+	}
+
+	/** The options menu, as the activity builds it. */
+	static Menu optionsMenu(Activity activity) {
 		Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
 		activity.onCreateOptionsMenu(menu);
-		activity.onOptionsItemSelected(menu.findItem(id));
+		return menu;
 	}
 }

@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.Menu;
 import android.widget.TextView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,12 @@ public class MenusTest {
 		Class<?>[] screens = {Prefs.class, PrefsColor.class, AboutApp.class, JumptoBookmark.class, RemoveBookmark.class};
 		for (int i = 0; i < items.length; i++) {
 			Host.chooseMenuItem(activity, items[i]);
-			assertEquals(screens[i], Host.next().getClass());
+			Activity screen = Host.next();
+			assertEquals(screens[i], screen.getClass());
+			if (screen instanceof JumptoBookmark) {
+				screen.findViewById(R.id.button3).performClick();
+				assertTrue(sharedText(Host.nextStarted()).endsWith(STORE_PAGE));
+			}
 		}
 		Host.chooseMenuItem(activity, R.id.sendapp);
 		assertTrue(sharedText(Host.nextStarted()).endsWith(STORE_PAGE));
@@ -69,6 +78,14 @@ public class MenusTest {
 		assertTrue(about.getText().toString().contains("सामान्य ज्ञान"));
 		menu.findViewById(R.id.shareButton).performClick();
 		assertTrue(sharedText(Host.nextStarted()).endsWith(STORE_PAGE));
+
+		Menu options = Host.optionsMenu(menu);
+		Set<Integer> ids = new HashSet<>();
+		for (int i = 0; i < options.size(); i++) {
+			ids.add(options.getItem(i).getItemId());
+		}
+		assertEquals(8, options.size());
+		assertEquals(8, ids.size());
 
 		checkScreensOfMenu(menu);
 		checkRateApp(menu);

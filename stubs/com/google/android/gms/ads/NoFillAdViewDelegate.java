@@ -10,12 +10,14 @@ import app.client.RequestData;
 
 public final class NoFillAdViewDelegate extends AdViewDelegate {
 
+  /** What the network answers every load with, banner or interstitial. */
+  public static final LoadAdError NO_FILL = new LoadAdError(3, "No ad to show.", "com.google.android.gms.ads", null);
+
   private final AdManager adManager = new AdManager();
 
   @Override
   public void loadAd(RequestData request) {
-    LoadAdError error = new LoadAdError(3, "No ad to show.", "com.google.android.gms.ads", null);
-    Log.w("Ads", "Ad failed to load: " + error);
+    Log.w("Ads", "Ad failed to load: " + NO_FILL);
   }
 
   @Override

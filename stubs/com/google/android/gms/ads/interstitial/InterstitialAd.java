@@ -7,12 +7,12 @@ import android.content.Context;
 
 import app.ads.AdRequestInfo;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.NoFillAdViewDelegate;
 
 public abstract class InterstitialAd {
 
   public static void load(Context context, String adUnitId, AdRequestInfo request, InterstitialAdLoadCallback callback) {
-    callback.onAdFailedToLoad(new LoadAdError(3, "No ad to show.", "com.google.android.gms.ads", null));
+    callback.onAdFailedToLoad(NoFillAdViewDelegate.NO_FILL);
   }
 
   public abstract void show(Activity activity);

@@ -9,7 +9,13 @@ import app.jvm.Intrinsics;
 public abstract class IntrinsicsKt {
 
     /**
-     * Returns a continuation that, once resumed, runs block with receiver and resumes completion with what it returned.
+     * What a block returns when it suspends: it resumes its continuation itself, later.
+     */
+    public static final Object COROUTINE_SUSPENDED = new Object();
+
+    /**
+     * Returns a continuation that, once resumed, runs block with receiver and resumes completion with what it returned,
+     * unless the block suspended.
      */
     public static Continuation createCoroutineUnintercepted(final Function2 block, final Object receiver, final Continuation completion) {
         Intrinsics.checkNotNullParameter(block, "<this>");
@@ -22,7 +28,10 @@ public abstract class IntrinsicsKt {
 
             @Override
             public void resumeWith(Object result) {
-                completion.resumeWith(Result.constructorImpl(block.invoke(receiver, completion)));
+                Object value = block.invoke(receiver, completion);
+                if (value != COROUTINE_SUSPENDED) {
+                    completion.resumeWith(Result.constructorImpl(value));
+                }
             }
         };
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import app.functions.Function1;
 import app.functions.Function2;
+import app.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,17 @@ public class CoroutinesTest {
 
 		assertEquals(List.of("receiver"), calls);
 		assertEquals(List.of("done"), completion.results);
+
+		// a block that suspends resumes the completion itself, once
+		Completion later = new Completion();
+		List<Continuation> suspended = new ArrayList<>();
+		CoroutineStartKt.startCoroutine((receiver, continuation) -> {
+			suspended.add((Continuation) continuation);
+			return IntrinsicsKt.COROUTINE_SUSPENDED;
+		}, null, later);
+		assertEquals(List.of(), later.results);
+		suspended.get(0).resumeWith("later");
+		assertEquals(List.of("later"), later.results);
 	}
 
 	@Test

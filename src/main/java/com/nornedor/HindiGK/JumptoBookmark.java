@@ -117,6 +117,9 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 	    catch(FileNotFoundException e)
 	    {  
 	        e.printStackTrace();  
+	        // not written yet: nothing saved, as on the first run
+	        chapterNumber = chapterName = shlokaNumber = shlokaName = "0";
+	        return;
 	    }  
 	    
 	    readBuffer = new StringBuffer("");  
@@ -207,8 +210,11 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 		bookmarkCount = cursor.getCount();
 		if (bookmarkCount == 0) 
 		{
+			mylinearLayout.removeAllViews();
 			chapterNameView.setVisibility(View.GONE);
 			resumeButton.setVisibility(View.GONE);
+			shlokaNameView.setVisibility(View.VISIBLE);
+			chapterNumView.setVisibility(View.VISIBLE);
 			shlokaNameView.setText("You have not added any item to your list yet.");	
 			chapterNumView.setText("Please add item by pressing star icon on the Question/Answer Page.");
 		}			

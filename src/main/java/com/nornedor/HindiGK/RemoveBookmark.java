@@ -175,6 +175,9 @@ public class RemoveBookmark extends BaseActivity implements View.OnClickListener
 		}catch (FileNotFoundException e){
 			e.printStackTrace();
 
+			// not written yet: nothing saved, as on the first run
+			chapterNumber=chapterTitle=shlokaNumber=shlokaName="0";
+			return;
 		}
 
 		textBuffer=new StringBuffer("");
@@ -316,6 +319,8 @@ public class RemoveBookmark extends BaseActivity implements View.OnClickListener
 		if(itemCount==0){
 			chapterTitleView.setVisibility(View.GONE);
 			showButton.setVisibility(View.GONE);
+			shlokaNameView.setVisibility(View.VISIBLE);
+			chapterNumberView.setVisibility(View.VISIBLE);
 			shlokaNameView.setText("You have not added any item to your list yet.");
 			chapterNumberView.setText("Please add item by pressing star icon on the Question/Answer Page.");
 		}

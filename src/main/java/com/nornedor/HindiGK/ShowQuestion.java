@@ -173,7 +173,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
 		loadFontSettings();
         applyTypeVisibility();
 
-        if(totalQuestions==1){
+        if(totalQuestions<=1){
             prevButton.setVisibility(View.INVISIBLE);
             nextButton.setVisibility(View.INVISIBLE);
         }
@@ -298,7 +298,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
          else if(categoryType==1){
              hideHintViews();
          }
-         else if (categoryType==2){
+         else if (categoryType==2 && questionCount!=0){
              shuffleOptions();
          }
      }
@@ -480,11 +480,11 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
             intent.putExtras(bundle);
             startActivity(intent);
 
-        } else if (v.getId() == R.id.button_bookmark) {
+        } else if (v.getId() == R.id.button_bookmark && questionCount != 0) {
 
             Cursor dbCursorFavCheck = bookmarksDatabase.rawQuery(
                     "SELECT * FROM bookmarks WHERE chapnum=? and shlokanum=?",
-                    new String[]{String.valueOf(categoryId),
+                    new String[]{questionCursor.getString(0),
                             String.valueOf(questionCursor.getString(1))});
 
             if (dbCursorFavCheck.getCount() == 0) {

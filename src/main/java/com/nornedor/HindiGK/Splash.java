@@ -78,7 +78,10 @@ public class Splash extends Activity {
 					mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					extras.putInt("ChapterNumber", 1);
 					mainActivityIntent.putExtras(extras);
-					startActivity(mainActivityIntent);
+					// not when the user left the splash screen during the wait
+					if (!isFinishing()) {
+						startActivity(mainActivityIntent);
+					}
 				}
 			}
 		};

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,15 +33,17 @@ public class FavouritesTest {
 
 	@Test
 	public void aFavouriteIsSavedOnceAndOpensFromTheFavouritesList() throws Exception {
-		Activity question = saveFirstQuestion(Host.mainMenu());
+		Activity menu = Host.mainMenu();
+		Activity question = saveFirstQuestion(menu);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Favourite Item Saved."));
 		question.findViewById(R.id.button_bookmark).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Favourite Item already exist."));
+		Host.openQuestion(menu, R.id.questionThree, 2, 11).findViewById(R.id.button_bookmark).performClick();
 
 		Host.chooseMenuItem(question, R.id.jumptobookmark);
 		assertTrue(question.isFinishing());
 		LinearLayout list = Host.next().findViewById(R.id.buttoncontainer);
-		assertEquals(1, list.getChildCount());
+		assertEquals(2, list.getChildCount());
 		assertEquals("भारत के प्रथम प्रधानमंत्री कौन थे?", ((Button) list.getChildAt(0)).getText().toString());
 		list.getChildAt(0).performClick();
 		Intent intent = Host.nextStarted();
@@ -47,6 +51,10 @@ public class FavouritesTest {
 		Activity favourite = Host.start(intent);
 		assertEquals("भारत के प्रथम प्रधानमंत्री कौन थे?", ((TextView) favourite.findViewById(R.id.textView_shloka)).getText().toString());
 		assertEquals("भारत का इतिहास", ((TextView) favourite.findViewById(R.id.textView_chaptertitle)).getText().toString());
+		// the next favourite, of another category, is saved already too
+		favourite.findViewById(R.id.button_next).performClick();
+		favourite.findViewById(R.id.button_bookmark).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Favourite Item already exist."));
 	}
 
 	@Test
@@ -60,9 +68,24 @@ public class FavouritesTest {
 	}
 
 	@Test
+	public void theFavouritesScreensOpenWhenAFirstRunFileIsMissing() throws Exception {
+		Activity menu = Host.mainMenu();
+		menu.deleteFile("shlokaname");
+		Host.chooseMenuItem(menu, R.id.jumptobookmark);
+		Host.next().findViewById(R.id.resumebutton).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NONE));
+		Host.chooseMenuItem(menu, R.id.removebookmark);
+		Host.next().findViewById(R.id.nextButton).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NONE));
+	}
+
+	@Test
 	public void aFavouriteIsRemovedAfterYesAndKeptAfterNo() throws Exception {
 		Activity menu = Host.mainMenu();
 		saveFirstQuestion(menu);
+		Host.chooseMenuItem(menu, R.id.jumptobookmark);
+		ActivityController<? extends Activity> favourites = Host.controller(Host.nextStarted());
+		favourites.pause();
 		Host.chooseMenuItem(menu, R.id.removebookmark);
 		Activity remove = Host.next();
 		LinearLayout list = remove.findViewById(R.id.buttonContainer);
@@ -77,6 +100,11 @@ public class FavouritesTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("Favourite Item Removed.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.getChildCount());
+		assertEquals(View.VISIBLE, remove.findViewById(R.id.shortOverview).getVisibility());
+		// the favourites screen left open shows the same when it comes back
+		favourites.resume();
+		assertEquals(0, ((LinearLayout) favourites.get().findViewById(R.id.buttoncontainer)).getChildCount());
+		assertEquals(View.VISIBLE, favourites.get().findViewById(R.id.textView6).getVisibility());
 		Host.chooseMenuItem(menu, R.id.jumptobookmark);
 		assertEquals(NONE, ((TextView) Host.next().findViewById(R.id.textView6)).getText().toString());
 	}

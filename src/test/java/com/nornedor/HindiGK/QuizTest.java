@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +133,18 @@ public class QuizTest {
 		question.findViewById(wrong).performClick();
 		assertEquals(R.drawable.wrong_24, markOf(question, wrong));
 		assertEquals("सही उत्तर: यकृत", text(question, R.id.textView_shlokaname));
+	}
+
+	@Test
+	public void aMultipleChoiceCategoryWithoutQuestionsSaysSo() throws Exception {
+		Activity menu = Host.mainMenu();
+		SQLiteDatabase database = menu.openOrCreateDatabase("database.db", Context.MODE_PRIVATE, null);
+		database.execSQL("INSERT INTO category VALUES (4, 'खाली')");
+		database.close();
+		Activity question = Host.start(new Intent(menu, ShowQuestion.class).putExtra("CategoryID", 4).putExtra("CategoryType", 2));
+		assertEquals("No records found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(View.INVISIBLE, visibility(question, R.id.button_next));
+		question.findViewById(R.id.button_bookmark).performClick();
 	}
 
 	@Test

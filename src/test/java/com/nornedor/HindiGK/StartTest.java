@@ -1,9 +1,12 @@
 package com.nornedor.HindiGK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -39,6 +43,15 @@ public class StartTest {
 		assertEquals("3", firstValue("SELECT COUNT(*) FROM category"));
 		Activity menu = Host.start(next);
 		assertEquals("बहुविकल्पीय प्रश्न", ((Button) menu.findViewById(R.id.questionTwo)).getText().toString());
+	}
+
+	@Test
+	public void leavingTheSplashDuringItsWaitOpensNothing() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ActivityController<? extends Activity> splash = Host.controller(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		splash.pause();
+		((Splash) splash.get()).loadingThread.join();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

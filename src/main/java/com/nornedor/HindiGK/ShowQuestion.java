@@ -492,7 +492,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
                 String bookmarkQuestion = questionText.replaceAll("'", " ");
                 String answerText = questionCursor.getString(3).replaceAll("'", " ");
                 bookmarksDatabase.execSQL("INSERT INTO bookmarks VALUES(?,?,?,?,?);",
-                        new Object[]{String.valueOf(categoryId),
+                        new Object[]{questionCursor.getString(0),
                                 String.valueOf(questionCursor.getString(1)),
                                 bookmarkQuestion,
                                 answerText,

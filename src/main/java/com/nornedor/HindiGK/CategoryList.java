@@ -141,7 +141,7 @@ public class CategoryList extends BaseActivity implements OnClickListener
 		categoryType = intentExtras.getInt("CategoryType");
 
 		adView = new AdView(this);
-	    adView.setAdSize(AdSize.o);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    LinearLayout adContainer = (LinearLayout) findViewById(R.id.adcontainer);
 	    adContainer.addView(adView);

@@ -292,7 +292,7 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 		resumeButton.setOnClickListener(this);
 
         adView = new AdView(this);
-	    adView.setAdSize(AdSize.o);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    LinearLayout adContainer = (LinearLayout) findViewById(R.id.adcontainer);
 	    adContainer.addView(adView);

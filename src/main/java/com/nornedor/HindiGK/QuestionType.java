@@ -115,7 +115,7 @@ public class QuestionType extends MainMenuActivity implements View.OnClickListen
 		setContentView(R.layout.questiontype);
 		// Create the adView.
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		// Lookup the LinearLayout that holds the banner.

@@ -476,7 +476,7 @@ public class RemoveBookmark extends BaseActivity implements View.OnClickListener
 
 		// Create the adView.
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.o);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		// Lookup the LinearLayout that holds the banner.

@@ -425,7 +425,7 @@ public class ShowCategoryItems extends BaseActivity implements View.OnClickListe
 			
 			// Create the adView.
 			adView = new AdView(this);
-			adView.setAdSize(AdSize.o);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
 			// Lookup the LinearLayout that holds the banner.

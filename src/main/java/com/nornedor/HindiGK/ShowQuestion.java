@@ -87,7 +87,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
         // Initialize banner ad
         //***************
         bannerAd = new AdView(this);
-        bannerAd.setAdSize(AdSize.o);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         //Add banner ad to the layout

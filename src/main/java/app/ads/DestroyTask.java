@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.mp;
+import com.google.android.gms.internal.ads.ErrorReporter;
 
 public final class DestroyTask implements Runnable {
   public final BaseAdView adView;
@@ -14,8 +14,8 @@ public final class DestroyTask implements Runnable {
     try {
       this.adView.adClient.destroy();
     } catch (IllegalStateException e) {
-      mp.c(this.adView.getContext())
-          .b(e, "BaseAdView.destroy");
+      ErrorReporter.forContext(this.adView.getContext())
+          .report(e, "BaseAdView.destroy");
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.mp;
+import com.google.android.gms.internal.ads.ErrorReporter;
 
 public final class LoadAdTask implements Runnable {
 
@@ -17,8 +17,8 @@ public final class LoadAdTask implements Runnable {
     try {
       this.adView.adClient.loadAd(this.request.getRequest());
     } catch (IllegalStateException e) {
-      mp.c(this.adView.getContext())
-          .b(e, "BaseAdView.loadAd");
+      ErrorReporter.forContext(this.adView.getContext())
+          .report(e, "BaseAdView.loadAd");
     }
   }
 }

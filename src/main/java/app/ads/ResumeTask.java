@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.mp;
+import com.google.android.gms.internal.ads.ErrorReporter;
 
 public final class ResumeTask implements Runnable {
   public final BaseAdView adView;
@@ -14,8 +14,8 @@ public final class ResumeTask implements Runnable {
     try {
       this.adView.adClient.resume();
     } catch (IllegalStateException e) {
-      mp.c(this.adView.getContext())
-          .b(e, "BaseAdView.resume");
+      ErrorReporter.forContext(this.adView.getContext())
+          .report(e, "BaseAdView.resume");
     }
   }
 }

@@ -5,16 +5,16 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class mp {
+public final class ErrorReporter {
 
-  private mp() {
+  private ErrorReporter() {
   }
 
-  public static mp c(Context context) {
-    return new mp();
+  public static ErrorReporter forContext(Context context) {
+    return new ErrorReporter();
   }
 
-  public void b(Throwable throwable, String where) {
+  public void report(Throwable throwable, String where) {
     Log.e("Ads", "Error in " + where, throwable);
   }
 }

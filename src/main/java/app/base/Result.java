@@ -5,20 +5,13 @@ package app.base;
  */
 public final class Result {
 
-    public static final Companion Companion = new Companion();
-
     private Result() {
     }
 
     /**
      * Wraps a successful value: the value itself stands for its result.
      */
-    public static Object constructorImpl(Object value) {
+    public static Object success(Object value) {
         return value;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

@@ -10,9 +10,8 @@ public abstract class CoroutineStartKt {
   public static final void startCoroutine(Function2 block, Object receiver, Continuation completion) {
       Intrinsics.checkNotNullParameter(block, "<this>");
       Intrinsics.checkNotNullParameter(completion, "completion");
-      Continuation prev = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-      Result.Companion result = Result.Companion;
-      prev.resumeWith(Result.constructorImpl(Unit.INSTANCE));
+      IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion))
+              .resumeWith(Result.success(Unit.INSTANCE));
   }
 
 }

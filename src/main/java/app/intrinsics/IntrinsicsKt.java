@@ -30,7 +30,7 @@ public abstract class IntrinsicsKt {
             public void resumeWith(Object result) {
                 Object value = block.invoke(receiver, completion);
                 if (value != COROUTINE_SUSPENDED) {
-                    completion.resumeWith(Result.constructorImpl(value));
+                    completion.resumeWith(Result.success(value));
                 }
             }
         };

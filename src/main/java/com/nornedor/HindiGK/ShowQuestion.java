@@ -220,16 +220,14 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
 
 	private void loadCategory() {
 
-        Cursor cursor;
         if(fromFavourite==0)
         {
-            cursor = database.rawQuery("SELECT * FROM category where category_id='" + categoryId + "'", null);
+            categoryCursor = database.rawQuery("SELECT * FROM category where category_id='" + categoryId + "'", null);
         }
         else
         {
-            cursor = bookmarksDatabase.rawQuery("SELECT * FROM bookmarks", null);
+            categoryCursor = bookmarksDatabase.rawQuery("SELECT * FROM bookmarks", null);
         }
-        categoryCursor = cursor;
         categoryCount = categoryCursor.getCount();
         categoryCursor.moveToNext();
         chapterTitleView.setText(categoryCursor.getString(1));
@@ -238,16 +236,14 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
 
     private void loadQuestions() {
 
-        Cursor cursor;
         if(fromFavourite==0)
         {
-            cursor = database.rawQuery("SELECT * FROM questions where que_category_id='" + categoryId + "'", null);
+            questionCursor = database.rawQuery("SELECT * FROM questions where que_category_id='" + categoryId + "'", null);
         }
         else
         {
-            cursor = bookmarksDatabase.rawQuery("SELECT * FROM bookmarks", null);
+            questionCursor = bookmarksDatabase.rawQuery("SELECT * FROM bookmarks", null);
         }
-        questionCursor = cursor;
         questionCount = questionCursor.getCount();
 
         if (questionCount == 0) {
@@ -352,7 +348,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
        showAnswerButton.setVisibility(View.GONE);
 
         random = new Random();
-        shuffleIndex = random.nextInt(4 - 0);
+        shuffleIndex = random.nextInt(4);
 
         if(shuffleIndex==0){
             option1Button.setText(questionCursor.getString(3));
@@ -485,7 +481,7 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
             Cursor dbCursorFavCheck = bookmarksDatabase.rawQuery(
                     "SELECT * FROM bookmarks WHERE chapnum=? and shlokanum=?",
                     new String[]{questionCursor.getString(0),
-                            String.valueOf(questionCursor.getString(1))});
+                            questionCursor.getString(1)});
 
             if (dbCursorFavCheck.getCount() == 0) {
 
@@ -493,10 +489,10 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
                 String answerText = questionCursor.getString(3).replaceAll("'", " ");
                 bookmarksDatabase.execSQL("INSERT INTO bookmarks VALUES(?,?,?,?,?);",
                         new Object[]{questionCursor.getString(0),
-                                String.valueOf(questionCursor.getString(1)),
+                                questionCursor.getString(1),
                                 bookmarkQuestion,
                                 answerText,
-                                String.valueOf(categoryCursor.getString(1))});
+                                categoryCursor.getString(1)});
 
                 Toast.makeText(
                         this,

@@ -127,9 +127,9 @@ public class CategoryList extends BaseActivity implements OnClickListener
 			statusBarHeight = getResources().getDimensionPixelSize(statusbarid);				
 		LinearLayout myLayout = (LinearLayout)findViewById(R.id.rootDisplay);
 		int requiredHeight = screenHeight - statusBarHeight;
-		android.view.ViewGroup.LayoutParams x = myLayout.getLayoutParams();
-		x.height = requiredHeight;
-		myLayout.setLayoutParams(x);
+		LayoutParams layoutParams = myLayout.getLayoutParams();
+		layoutParams.height = requiredHeight;
+		myLayout.setLayoutParams(layoutParams);
 	}
 		
 	@Override

@@ -47,8 +47,8 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 	ImageButton shareButton,menuButton,aboutButton;
 	private AdView adView;	
 	
-	LinearLayout mylinearLayout;
-	ScrollView mysv;
+	LinearLayout buttonContainer;
+	ScrollView listScroll;
 	
 	int currentIndex=0,bookmarkCount;	
 	
@@ -94,8 +94,8 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 			lp.setMargins(0, 2, 0, 0);
 			btnTag.setPadding(10, 8, 5, 8);
 			btnTag.setLayoutParams(lp);
-			mylinearLayout.addView(btnTag);
-			mysv.scrollTo(0, 0);
+			buttonContainer.addView(btnTag);
+			listScroll.scrollTo(0, 0);
 			currentIndex++;
 		}
 	}
@@ -210,7 +210,7 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 		bookmarkCount = cursor.getCount();
 		if (bookmarkCount == 0) 
 		{
-			mylinearLayout.removeAllViews();
+			buttonContainer.removeAllViews();
 			chapterNameView.setVisibility(View.GONE);
 			resumeButton.setVisibility(View.GONE);
 			shlokaNameView.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 			shlokaNameView.setVisibility(View.GONE);	
 			chapterNumView.setVisibility(View.GONE);
 			
-			mylinearLayout.removeAllViews();
+			buttonContainer.removeAllViews();
 			StringBuffer strBuf = new StringBuffer();
 			int index=0;					
 			chapterNames = new String[bookmarkCount];
@@ -262,9 +262,9 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 			statusBarHeight = getResources().getDimensionPixelSize(statusbarid);				
 		LinearLayout myLayout = (LinearLayout)findViewById(R.id.rootDisplay);
 		int requiredHeight = screenHeight - statusBarHeight;
-		android.view.ViewGroup.LayoutParams x = myLayout.getLayoutParams();
-		x.height = requiredHeight;
-		myLayout.setLayoutParams(x);
+		LayoutParams layoutParams = myLayout.getLayoutParams();
+		layoutParams.height = requiredHeight;
+		myLayout.setLayoutParams(layoutParams);
 	}
 		
 	@Override 
@@ -308,8 +308,8 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 		
 		resumeIntent = new Intent(this, ShowQuestion.class);
 		resumeBundle = new Bundle();
-		mylinearLayout = (LinearLayout) findViewById(R.id.buttoncontainer); 
-		mysv = (ScrollView) findViewById(R.id.scrollView2);
+		buttonContainer = (LinearLayout) findViewById(R.id.buttoncontainer); 
+		listScroll = (ScrollView) findViewById(R.id.scrollView2);
 		
 		openBookmarkDatabase();
 		loadBookmarks();

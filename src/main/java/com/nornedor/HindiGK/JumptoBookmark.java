@@ -102,7 +102,7 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 	
 	private void openBookmarkDatabase() 
 	{
-		myDataBase = openOrCreateDatabase("BGEBookmarks", SQLiteDatabase.OPEN_READWRITE, null);	
+		myDataBase = openOrCreateDatabase("BGEBookmarks", MODE_PRIVATE, null);	
 	}
 	
 	private void readBookmarkFiles()

@@ -157,12 +157,12 @@ public class CategoryList extends BaseActivity implements OnClickListener
 	@Override
 	public void onClick(View view) 
 	{
-		Intent shareIntent;
+		Intent intent;
 		switch (view.getId()) 
 		{	
 			case R.id.button1:
-				shareIntent = new Intent("com.nornedor.HindiGK.ABOUTAPP");
-				startActivity(shareIntent);
+				intent = new Intent("com.nornedor.HindiGK.ABOUTAPP");
+				startActivity(intent);
 				break;				
 			case R.id.button2:
 				//Try to invalidate the options menu and then show.
@@ -170,12 +170,12 @@ public class CategoryList extends BaseActivity implements OnClickListener
 				openOptionsMenu();
 				break;
 			case R.id.button3:
-				shareIntent = new Intent(Intent.ACTION_SEND);
-				shareIntent.setType("text/plain");
-				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Hindi GK App Free!!!");
-				shareIntent.putExtra(Intent.EXTRA_TEXT, "General Knowledge (Samanya Gyan) in Hindi with many topics and thousands "
+				intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				intent.putExtra(Intent.EXTRA_SUBJECT, "Download Hindi GK App Free!!!");
+				intent.putExtra(Intent.EXTRA_TEXT, "General Knowledge (Samanya Gyan) in Hindi with many topics and thousands "
 						+ "of questions. Download Now Free!!! https://play.google.com/store/apps/details?id=com.example.hindigk");
-				startActivity(Intent.createChooser(shareIntent, "Share App via"));									
+				startActivity(Intent.createChooser(intent, "Share App via"));									
 				break;				
 		}			
 	}	

@@ -322,17 +322,17 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 		switch (view.getId()) 
 		{
 			case R.id.button3: 
-				Intent shareIntent = new Intent(Intent.ACTION_SEND);
-				shareIntent.setType("text/plain");
-				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Hindi GK App Free!!!");
-				shareIntent.putExtra(Intent.EXTRA_TEXT, "General Knowledge (Samanya Gyan) in Hindi with many topics and thousands "
+				Intent intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				intent.putExtra(Intent.EXTRA_SUBJECT, "Download Hindi GK App Free!!!");
+				intent.putExtra(Intent.EXTRA_TEXT, "General Knowledge (Samanya Gyan) in Hindi with many topics and thousands "
 						+ "of questions. Download Now Free!!! https://play.google.com/store/apps/details?id=com.nornedor.HindiGK");
-				startActivity(Intent.createChooser(shareIntent, "Share via"));					
+				startActivity(Intent.createChooser(intent, "Share via"));					
 				break;
 
 			case R.id.button1: 
-				shareIntent = new Intent("com.nornedor.HindiGK.ABOUTAPP");
-				startActivity(shareIntent);						
+				intent = new Intent("com.nornedor.HindiGK.ABOUTAPP");
+				startActivity(intent);						
 				break;
 
 			case R.id.button2: 	

@@ -91,8 +91,8 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         //Add banner ad to the layout
-        LinearLayout mBannerAdLayout = (LinearLayout) findViewById(R.id.ad_view);
-        mBannerAdLayout.addView(bannerAd);
+        LinearLayout bannerAdLayout = (LinearLayout) findViewById(R.id.ad_view);
+        bannerAdLayout.addView(bannerAd);
 
         // Load the banner ad
         AdRequestInfo bannerAdRequest = new AdRequestInfo.AdRequestBuilder().build();
@@ -408,8 +408,8 @@ public class ShowQuestion extends BaseActivity implements View.OnClickListener{
                         setInterstitial(ad);
                     }
 
-                    public void setInterstitial(InterstitialAd mInterstitialAd) {
-                        interstitialAd = mInterstitialAd;
+                    public void setInterstitial(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
                 }
                 );

@@ -208,9 +208,9 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 	{		    
 		Cursor cursor = myDataBase.rawQuery("SELECT * FROM bookmarks ORDER BY CAST(chapnum as decimal) ASC, CAST(shlokanum as decimal) ASC",null);				
 		bookmarkCount = cursor.getCount();
+		buttonContainer.removeAllViews();
 		if (bookmarkCount == 0) 
 		{
-			buttonContainer.removeAllViews();
 			chapterNameView.setVisibility(View.GONE);
 			resumeButton.setVisibility(View.GONE);
 			shlokaNameView.setVisibility(View.VISIBLE);
@@ -225,7 +225,6 @@ public class JumptoBookmark extends BaseActivity implements OnClickListener
 			shlokaNameView.setVisibility(View.GONE);	
 			chapterNumView.setVisibility(View.GONE);
 			
-			buttonContainer.removeAllViews();
 			StringBuffer strBuf = new StringBuffer();
 			int index=0;					
 			chapterNames = new String[bookmarkCount];

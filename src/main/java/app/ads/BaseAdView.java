@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdSize;
@@ -51,6 +52,25 @@ public class BaseAdView extends ViewGroup {
 
   public void destroy() {
     new DestroyTask(this).run();
+  }
+
+  /**
+   * Takes the size of its ad when it holds one, else the size of the banner, within what the parent allows.
+   */
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int width = 0;
+    int height = 0;
+    View child = getChildAt(0);
+    if (child != null && child.getVisibility() != GONE) {
+      measureChild(child, widthMeasureSpec, heightMeasureSpec);
+      width = child.getMeasuredWidth();
+      height = child.getMeasuredHeight();
+    } else if (adSize != null) {
+      width = adSize.getWidthInPixels(getContext());
+      height = adSize.getHeightInPixels(getContext());
+    }
+    setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
   }
 
   @Override

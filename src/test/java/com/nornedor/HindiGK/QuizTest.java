@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -75,6 +76,10 @@ public class QuizTest {
 		assertEquals(11, page.getChildAt(0).getId());
 		assertEquals(View.INVISIBLE, visibility(items, R.id.prevPageButton));
 		assertEquals(View.VISIBLE, visibility(items, R.id.nextPageButton));
+		// laid out in its window, the banner keeps its 50 dp and leaves the list room to show
+		View banner = ((ViewGroup) items.findViewById(R.id.bannner)).getChildAt(0);
+		assertTrue(banner.getHeight() <= Math.round(50 * items.getResources().getDisplayMetrics().density));
+		assertTrue(items.findViewById(R.id.listScroll).getHeight() > 0);
 
 		items.findViewById(R.id.nextPageButton).performClick();
 		assertEquals(5, page.getChildCount());

@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's AdSize, which no registry here serves: the banner size only.
 package com.google.android.gms.ads;
 
+import android.content.Context;
+
 public final class AdSize {
 
   /** The standard banner, 320 by 50 dp. */
@@ -12,5 +14,15 @@ public final class AdSize {
   private AdSize(int width, int height) {
     this.width = width;
     this.height = height;
+  }
+
+  /** The width in pixels at the screen's density. */
+  public int getWidthInPixels(Context context) {
+    return Math.round(width * context.getResources().getDisplayMetrics().density);
+  }
+
+  /** The height in pixels at the screen's density. */
+  public int getHeightInPixels(Context context) {
+    return Math.round(height * context.getResources().getDisplayMetrics().density);
   }
 }
